@@ -189,6 +189,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
             newFragment.setExitTransition(new Fade());
 
         }
+        getSupportFragmentManager().beginTransaction().add(R.id.displayContainer, newFragment).addToBackStack(null).commit();
     }
 
     @Override

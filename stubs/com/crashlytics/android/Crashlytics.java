@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics: reports nothing.
+package com.crashlytics.android;
+
+public class Crashlytics {}
