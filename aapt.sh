@@ -1,4 +1,4 @@
-# Unpacks the AARs and links all resources with aapt.
+# Links the app's and the AARs' resources.
 set -e
 mkdir -p target/aar target/r
 res="-S src/main/res" pkgs=""

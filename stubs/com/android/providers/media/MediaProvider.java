@@ -1,4 +1,4 @@
-// Stand-in for Android's media provider, which Robolectric lacks: rows in memory, SQLite's LIKE.
+// Stand-in for Android's media provider: rows in memory, SQLite's LIKE.
 package com.android.providers.media;
 
 import android.content.ContentProvider;

@@ -15,6 +15,7 @@ import io.fabric.sdk.android.Fabric;
 
 public class SplashhActivity extends AppCompatActivity {
     ImageView splashIcon;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class SplashhActivity extends AppCompatActivity {
         //=============== ANIMATION ========================
         Animation startAnimation = AnimationUtils.loadAnimation(this,R.anim.blink);
         splashIcon.startAnimation(startAnimation);
-        Handler handler = new Handler();
+        handler = new Handler();
         // After 3000 ms the intro screen opens. Finishing here keeps back from returning to the
         // splash.
         handler.postDelayed(new Runnable() {
@@ -38,5 +39,11 @@ public class SplashhActivity extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
-import android.app.Activity;
 import android.content.*;
 import android.provider.MediaStore.Images.Media;
 
@@ -46,18 +45,14 @@ public class GalleryTest {
         return (PicHolder) grid.getChildViewHolder(grid.getChildAt(index));
     }
 
-    Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void splashOpensIntro() {
         SplashhActivity activity = buildActivity(SplashhActivity.class).create().get();
         assertNotNull(activity.splashIcon.getAnimation());
         shadowMainLooper().idleFor(Duration.ofMillis(2999));
-        assertNull(started(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowMainLooper().idleFor(Duration.ofMillis(1));
-        assertEquals(".IntroActivity", started(activity).getComponent().getShortClassName());
+        assertEquals(".IntroActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -71,7 +66,7 @@ public class GalleryTest {
         activity.onRequestPermissionsResult(1, null, new int[]{0});
         assertEquals(2, activity.folderList.getAdapter().getCount());
         shadowOf(activity.folderList).performItemClick(1);
-        Intent intent = started(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(".ImageDisplay", intent.getComponent().getShortClassName());
         assertEquals("Pictures", intent.getStringExtra("folderName"));
         assertEquals("/sdcard/Pictures", intent.getStringExtra("folderPath"));
@@ -95,7 +90,7 @@ public class GalleryTest {
         picture(activity, 0).select.performClick();
         picture(activity, 2).select.performClick();
         activity.shareImage.performClick();
-        Intent send = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("[file:///sdcard/Camera/2.jpg, file:///sdcard/Camera/0.jpg]", send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString());
     }
