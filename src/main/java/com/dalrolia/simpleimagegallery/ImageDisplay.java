@@ -59,17 +59,17 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display);
 
-        folderName = (TextView) findViewById(R.id.foldername);
-        shareImage = (TextView) findViewById(R.id.shareImage);
+        folderName = findViewById(R.id.foldername);
+        shareImage = findViewById(R.id.shareImage);
 
         folderName.setText(getIntent().getStringExtra("folderName"));
         foldePath = getIntent().getStringExtra("folderPath");
 
         allpictures = new ArrayList<>();
-        imageRecycler = (RecyclerView) findViewById(R.id.recycler);
+        imageRecycler = findViewById(R.id.recycler);
         imageRecycler.setHasFixedSize(true);
         imageRecycler.setLayoutManager(new LinearLayoutManager(ImageDisplay.this));
-        load = (ProgressBar)findViewById(R.id.loader);
+        load = findViewById(R.id.loader);
         // The list was created empty just above, so this loading branch runs on every onCreate.
         if (allpictures.isEmpty()) {
             load.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class SplashhActivity extends AppCompatActivity {
         // reported.
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
-        splashIcon = (ImageView) findViewById(R.id.splashIcon);
+        splashIcon = findViewById(R.id.splashIcon);
         //=============== ANIMATION ========================
         Animation startAnimation = AnimationUtils.loadAnimation(this,R.anim.blink);
         splashIcon.startAnimation(startAnimation);
