@@ -41,7 +41,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
 
 
     TextView folderName,shareImage;
-    String foldePath;
+    String folderPath;
     ArrayList<pictureFacer> allpictures;
     RecyclerView imageRecycler;
     ProgressBar load;
@@ -63,7 +63,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         shareImage = findViewById(R.id.shareImage);
 
         folderName.setText(getIntent().getStringExtra("folderName"));
-        foldePath = getIntent().getStringExtra("folderPath");
+        folderPath = getIntent().getStringExtra("folderPath");
 
         allpictures = new ArrayList<>();
         imageRecycler = findViewById(R.id.recycler);
@@ -73,7 +73,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         // The list was created empty just above, so this loading branch runs on every onCreate.
         if (allpictures.isEmpty()) {
             load.setVisibility(View.VISIBLE);
-            allpictures= getAllImagesByFolder(foldePath);
+            allpictures= getAllImagesByFolder(folderPath);
             groupImage();
 
         }
@@ -83,20 +83,20 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
             public void onClick(View v) {
                 final StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
                 StrictMode.setVmPolicy(policy);
-                ArrayList<pictureFacer> strries = new ArrayList<>();
+                ArrayList<pictureFacer> selectedPictures = new ArrayList<>();
                 // Selection is stored per picture inside each group, so every group has to be
                 // walked to collect it.
                 for(int j=0; j<arrayOFImage.size(); j++){
                     for(int k =0; k<arrayOFImage.get(j).getPictureList().size(); k++){
                         if(arrayOFImage.get(j).getPictureList().get(k).getSelected()){
-                            strries.add(arrayOFImage.get(j).getPictureList().get(k));
+                            selectedPictures.add(arrayOFImage.get(j).getPictureList().get(k));
 
                         }
                     }
 
                 }
-                if(strries.size()>0) {
-                    shareImage(strries);
+                if(selectedPictures.size()>0) {
+                    shareImage(selectedPictures);
 
                 } else {
                     Toast.makeText(ImageDisplay.this, "Please select photos", Toast.LENGTH_SHORT).show();
@@ -147,20 +147,20 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
 
         // The start index comes from the groups already built. For example, 2 groups × 30 means
         // this call takes pictures 60 to 89.
-        int currentScrool =0;
+        int currentIndex =0;
         if(arrayOFImage.size() <= 0){
-            currentScrool =0;
+            currentIndex =0;
         } else {
-            currentScrool = arrayOFImage.size()*countFile;
+            currentIndex = arrayOFImage.size()*countFile;
         }
 
         ArrayList<pictureFacer> paths = new ArrayList<>();
         for (int i = 0; i < countFile; i++) {
-            if (currentScrool >= allpictures.size()) {
+            if (currentIndex >= allpictures.size()) {
                 break;
             }
-            paths.add(allpictures.get(currentScrool));
-            currentScrool++;
+            paths.add(allpictures.get(currentIndex));
+            currentIndex++;
         }
         pictureFacerArray mpictureFacerArray = new pictureFacerArray();
         mpictureFacerArray.setPictureList(paths);
@@ -168,7 +168,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         // Adds one group per call until every picture is placed; the adapter is set only after the
         // last group. 95 pictures give 30, 30, 30 and 5, and 90 give exactly three groups. An
         // empty folder still yields one empty group.
-        if(currentScrool<allpictures.size()){
+        if(currentIndex<allpictures.size()){
             groupImage();
         } else {
             imageRecycler.setAdapter(new picture_AdapterGroup(arrayOFImage, ImageDisplay.this, ImageDisplay.this));
@@ -199,11 +199,11 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
 
     public ArrayList<pictureFacer> getAllImagesByFolder(String path) {
         ArrayList<pictureFacer> images = new ArrayList<>();
-        Uri allVideosuri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri allImagesUri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
         // LIKE with % on both sides matches any image whose path contains the folder path,
         // including subfolders. Rows come sorted by DATE_TAKEN ascending and are reversed below.
-        Cursor cursor = getContentResolver().query(allVideosuri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + path + "%"}, MediaStore.Images.Media.DATE_TAKEN);
+        Cursor cursor = getContentResolver().query(allImagesUri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + path + "%"}, MediaStore.Images.Media.DATE_TAKEN);
 
         try {
             // A null cursor or a failed row lands in the catch. The list read so far is returned
