@@ -212,7 +212,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 pictureFacer pf = new pictureFacer();
-                pf.setPicturName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
+                pf.setPictureName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                 pf.setPicturePath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                 pf.setPictureSize(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)));
                 images.add(pf);

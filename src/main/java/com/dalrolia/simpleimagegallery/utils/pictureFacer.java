@@ -1,13 +1,13 @@
 package com.dalrolia.simpleimagegallery.utils;
 
 public class pictureFacer {
-    private String picturName;
+    private String pictureName;
     private String picturePath;
     private String pictureSize;
     private boolean selected;
 
-    public void setPicturName(String picturName) {
-        this.picturName = picturName;
+    public void setPictureName(String pictureName) {
+        this.pictureName = pictureName;
     }
 
     public String getPicturePath() {
