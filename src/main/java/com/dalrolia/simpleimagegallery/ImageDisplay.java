@@ -199,7 +199,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
 
     public ArrayList<pictureFacer> getAllImagesByFolder(String path) {
         ArrayList<pictureFacer> images = new ArrayList<>();
-        Uri allImagesUri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri allImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
         // LIKE with % on both sides matches any image whose path contains the folder path,
         // including subfolders. Rows come sorted by DATE_TAKEN ascending and are reversed below.

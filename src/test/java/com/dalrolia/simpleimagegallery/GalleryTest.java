@@ -36,8 +36,7 @@ public class GalleryTest {
 
     ImageDisplay open(int pictures) {
         addPictures("/sdcard/Camera", pictures);
-        Intent intent = new Intent().putExtra("folderName", "Camera").putExtra("folderPath", "/sdcard/Camera");
-        return buildActivity(ImageDisplay.class, intent).setup().get();
+        return buildActivity(ImageDisplay.class, new Intent().putExtra("folderName", "Camera").putExtra("folderPath", "/sdcard/Camera")).setup().get();
     }
 
     PicHolder picture(ImageDisplay activity, int index) {
