@@ -18,7 +18,7 @@ public class PicHolder extends RecyclerView.ViewHolder {
         picture = new ImageView(context);
         picture.setBackgroundColor(0xFFDDDDDD);
         select = new CheckBox(context);
-        ((FrameLayout) itemView).addView(picture, -1, 300);
+        ((FrameLayout) itemView).addView(picture, FrameLayout.LayoutParams.MATCH_PARENT, 300);
         ((FrameLayout) itemView).addView(select);
     }
 
